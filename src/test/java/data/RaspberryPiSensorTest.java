@@ -1,0 +1,21 @@
+package data;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+
+import time.Instant;
+
+public class RaspberryPiSensorTest {
+
+  @Test
+  public void readsTheDeviceCommand() throws Exception {
+    // The pom puts stubs/ first on the PATH and sets DHT22_TEMPERATURE=21.3, DHT22_HUMIDITY=45.0
+    Instant before = Instant.now();
+    Sample s = new Sensor(new RaspberryPiSensor()).takeSample();
+    assertEquals(21.3f, s.getTemperature(), 1e-4);
+    assertEquals(45.0f, s.getHumidity(), 1e-4);
+    assertTrue(!s.getTime().isBefore(before) && !s.getTime().isAfter(Instant.now()));
+  }
+}
