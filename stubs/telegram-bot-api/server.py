@@ -103,8 +103,11 @@ class Handler(BaseHTTPRequestHandler):
         self.send_response(code)
         self.send_header("Content-Type", "application/json")
         self.send_header("Content-Length", str(len(data)))
-        self.end_headers()
-        self.wfile.write(data)
+        try:
+            self.end_headers()
+            self.wfile.write(data)
+        except OSError:
+            pass  # The client has gone, as a bot that stops during getUpdates
 
     def method_setwebhook(self, fields, files):
         self.answer(200, True)
