@@ -1,10 +1,10 @@
 package data;
 
 import java.io.BufferedReader;
+import java.io.BufferedWriter;
 import java.io.FileReader;
 import java.io.FileWriter;
 import java.io.IOException;
-import java.io.PrintWriter;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -21,7 +21,7 @@ class SampleFileIO {
 
   private final boolean append;
 
-  private PrintWriter writer;
+  private BufferedWriter writer;
 
   /**
    * Creates a {@code SampleFileIO} for the given {@code filename}. The file is only
@@ -43,12 +43,10 @@ class SampleFileIO {
    */
   public void writeSample(Sample s) throws IOException {
     if (this.writer == null) {
-      this.writer = new PrintWriter(new FileWriter(this.filename, this.append));
+      this.writer = new BufferedWriter(new FileWriter(this.filename, this.append));
     }
-    this.writer.println(s.getTime().toEpochMilli() + "," + s.getTemperature() + "," + s.getHumidity());
-    if (this.writer.checkError()) {
-      throw new IOException("Impossible d'écrire dans " + this.filename);
-    }
+    this.writer.write(s.getTime().toEpochMilli() + "," + s.getTemperature() + "," + s.getHumidity());
+    this.writer.newLine();
   }
 
   /**
