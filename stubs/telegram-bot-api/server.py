@@ -5,12 +5,14 @@ client calls: setWebhook, getUpdates, getChat, sendMessage and sendDocument.
 
 Usage: server.py CHAT_ID FIRST_NAME LAST_NAME DOCUMENTS_DIR
 
-Each line read on standard input becomes a text message from CHAT_ID, waiting for getUpdates.
+Each line read on standard input becomes a text message from CHAT_ID, waiting for getUpdates; a
+line "@ID text" is sent from another private chat, ID.
 Sent messages are printed, sent documents are saved in DOCUMENTS_DIR. The first start makes a
 self-signed certificate for api.telegram.org and the Java truststore truststore.p12 (password
 changeit) beside this script."""
 import json
 import os
+import re
 import ssl
 import subprocess
 import sys
@@ -42,16 +44,19 @@ def make_certificate():
                        check=True, capture_output=True)
 
 
-def new_message(**content):
+def new_message(sender=chat, **content):
     with lock:
         last_ids["message"] += 1
-        return dict(message_id=last_ids["message"], date=int(time.time()), chat=chat, **content)
+        return dict(message_id=last_ids["message"], date=int(time.time()), chat=sender, **content)
 
 
 def read_input():
     for line in sys.stdin:
-        message = new_message(text=line.rstrip("\r\n"),
-                              **{"from": {"id": chat["id"], "first_name": first_name, "last_name": last_name}})
+        text, sender = line.rstrip("\r\n"), chat
+        other = re.match(r"@(\d+) (.*)", text)
+        if other:
+            text, sender = other.group(2), dict(chat, id=int(other.group(1)), first_name="User", last_name=other.group(1))
+        message = new_message(sender, text=text, **{"from": {key: sender[key] for key in ("id", "first_name", "last_name")}})
         with lock:
             last_ids["update"] += 1
             updates.append({"update_id": last_ids["update"], "message": message})

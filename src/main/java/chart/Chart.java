@@ -63,8 +63,9 @@ public class Chart {
 
   /**
    * Saves the chart in a {@code .png} file at the given {@code path}.
-   * <br/>If saving fails with an {@code IllegalArgumentException},
-   * the save is attempted again with the same arguments.
+   * <br/>If saving fails with an {@code IllegalArgumentException} for a positive width and height,
+   * the save is attempted again with the same arguments; a width or height that is not positive
+   * throws it.
    *
    * @param path the path to store the {@code .png} file
    * @param width the width of the generated chart
@@ -85,6 +86,9 @@ public class Chart {
                       true, true, false),
               width, height);
     } catch (IllegalArgumentException e) {
+      if (width <= 0 || height <= 0) {
+        throw e;
+      }
       saveChartAsPNG(path, width, height);
     }
     

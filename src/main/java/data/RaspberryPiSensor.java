@@ -39,15 +39,20 @@ class RaspberryPiSensor implements Sensor.SensorConnector {
     return parse(new String(bout.toByteArray()));
   }
 
-  private static Sample parse(String string) {
-    // For output such as "x=21.3* y=45.0%", this yields 21.3 and 45.0. A missing '=', '*' or '%'
-    // throws. The time is taken after the command has finished.
+  static Sample parse(String string) throws IOException {
+    // For output such as "x=21.3* y=45.0%", this yields 21.3 and 45.0. A missing '=', '*' or '%',
+    // as in the output of a failed reading, throws an IOException. The time is taken after the
+    // command has finished.
     String[] split = string.split("=");
-    return new Sample(
-            Float.parseFloat(split[1].substring(0, split[1].indexOf('*'))),
-            Float.parseFloat(split[2].substring(0, split[2].indexOf('%'))),
-            Instant.now()
-    );
+    try {
+      return new Sample(
+              Float.parseFloat(split[1].substring(0, split[1].indexOf('*'))),
+              Float.parseFloat(split[2].substring(0, split[2].indexOf('%'))),
+              Instant.now()
+      );
+    } catch (IndexOutOfBoundsException | NumberFormatException e) {
+      throw new IOException("Lecture du capteur impossible : " + string.trim());
+    }
   }
 
 }

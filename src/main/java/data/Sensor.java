@@ -1,8 +1,8 @@
 package data;
 
 import java.io.IOException;
-import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import time.Instant;
 
@@ -48,7 +48,7 @@ public class Sensor {
   /**
    * The list of {@code SampleListener} that will be using the {@code Sample} objects.
    */
-  private final List<SampleListener> listeners = new ArrayList<SampleListener>();
+  private final List<SampleListener> listeners = new CopyOnWriteArrayList<SampleListener>();
 
   /**
    * The period this sensor will sleep between two samplings, in milliseconds.

@@ -4,8 +4,8 @@ import data.Sample;
 import data.SampleListener;
 import data.Sensor;
 
-import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import time.Instant;
 
@@ -28,7 +28,7 @@ public abstract class Plant extends HumiditySensitive {
 
   public Plant(Sensor s, float h) {
     super(s, h);
-    this.listeners = new ArrayList<PlantSampleListener>();
+    this.listeners = new CopyOnWriteArrayList<PlantSampleListener>();
     this.alive = true;
     this.self = this;
     // Every plant adds its own listener to the sensor, so its humidity only changes while that

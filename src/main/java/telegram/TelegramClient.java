@@ -2,8 +2,8 @@ package telegram;
 
 import java.io.File;
 import java.io.IOException;
-import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.telegram.telegrambots.exceptions.TelegramApiException;
 import org.telegram.telegrambots.TelegramBotsApi;
@@ -26,7 +26,7 @@ public class TelegramClient {
 	public TelegramClient(String botUsername, String botToken, String user_id) throws IOException {
 		this.bot = new TelegramBot(this, botUsername, botToken);
 		this.user_id = user_id;
-		this.listeners = new ArrayList<TelegramMessageListener>();
+		this.listeners = new CopyOnWriteArrayList<TelegramMessageListener>();
 		TelegramBotsApi telegramBotsApi = new TelegramBotsApi();
 		try{
 			telegramBotsApi.registerBot(bot);
@@ -56,8 +56,9 @@ public class TelegramClient {
 	}
 	
 	void incomingMessage(Message message){
-		// Every listener gets each message's text, whichever chat sent it.
+		// Every listener gets the text of each message from the chat of user_id; others are ignored.
 		if (user_id!=null){
+			if (!user_id.equals(String.valueOf(message.getChatId()))) {return;}
 			for (TelegramMessageListener l : listeners){
 				l.messageReceived(message.getText());
 			}

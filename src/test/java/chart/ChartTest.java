@@ -37,6 +37,13 @@ public class ChartTest {
   }
 
   @Test(expected = IllegalArgumentException.class)
+  public void zeroSizeThrows() throws Exception {
+    DataSet data = new DataSet("Température", DataSet.PRECISION_MINUTES);
+    data.addPoint(new Date(60000), 20);
+    new Chart("Plantes", data).saveChartAsPNG(new File(folder.getRoot(), "chart.png").getPath(), 0, 0);
+  }
+
+  @Test(expected = IllegalArgumentException.class)
   public void pointInSamePeriodThrows() {
     DataSet data = new DataSet("Température", DataSet.PRECISION_MINUTES);
     data.addPoint(new Date(60000), 20);

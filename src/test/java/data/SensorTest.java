@@ -32,14 +32,23 @@ public class SensorTest {
     Generator.generateFile(filename, 3);
     Sensor sensor = Sensor.getSampleReaderSensor(filename);
     List<Sample> samples = new ArrayList<Sample>();
-    CountDownLatch latch = new CountDownLatch(3);
+    List<Sample> later = new ArrayList<Sample>();
+    CountDownLatch latch = new CountDownLatch(5);
     sensor.addListener(s -> {
+      if (samples.isEmpty()) {
+        // Added while the sampling thread goes through the listeners
+        sensor.addListener(l -> {
+          later.add(l);
+          latch.countDown();
+        });
+      }
       samples.add(s);
       latch.countDown();
     });
     sensor.start();
     assertTrue(latch.await(10, TimeUnit.SECONDS));
     assertEquals(3, samples.size());
+    assertEquals(samples.subList(1, 3), later);
     for (int i = 0; i < 3; i++) {
       assertInRange(samples.get(i));
       if (i > 0) {

@@ -33,12 +33,14 @@ public class PlantTest {
     Rose rose = new Rose(sensor);
     List<PlantSample> received = new ArrayList<PlantSample>();
     float[] watered = new float[2];
-    CountDownLatch latch = new CountDownLatch(2);
+    CountDownLatch latch = new CountDownLatch(3);
     rose.addListener(ps -> {
       if (received.isEmpty()) {
         watered[0] = rose.getHumidity();
         rose.water(5);
         watered[1] = rose.getHumidity();
+        // Added while the sampling thread goes through the rose's listeners: it gets the last sample
+        rose.addListener(last -> latch.countDown());
       }
       received.add(ps);
       latch.countDown();

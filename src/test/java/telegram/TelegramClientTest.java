@@ -97,9 +97,11 @@ public class TelegramClientTest {
     assertArrayEquals(sent, Files.readAllBytes(new File(folder.getRoot(), "chart.png").toPath()));
 
     BlockingQueue<String> received = new LinkedBlockingQueue<String>();
+    // Adds a listener while the bot goes through the listeners
+    client.addListener(text -> client.addListener(t -> {}));
     client.addListener(received::add);
     Writer input = new OutputStreamWriter(server.getOutputStream(), StandardCharsets.UTF_8);
-    input.write("arrosée\n");
+    input.write("@777 arrosée par un inconnu\narrosée\n");
     input.flush();
     assertEquals("arrosée", received.poll(10, TimeUnit.SECONDS));
   }
