@@ -95,7 +95,7 @@ public abstract class Plant extends HumiditySensitive {
 
     // A 7.5°C, aucune eau n'est consommée
     // Au-dessus de cette température, plus elle est élevée, plus l'eau est consommée
-    long delay = sample.getTime().minus((int)previous.toEpochSecond(), 1).toEpochSecond();
+    long delay = sample.getTime().minus((int)previous.toEpochSecond(), Instant.CHRONO_UNIT_SECONDS).toEpochSecond();
 
     // At 20°C the coefficient is 12.5. Below 7.5°C it turns negative, and dry then adds humidity.
     dry(getTempCoeff(temperature) * delay * ADJUSTME * waterConsumption());
