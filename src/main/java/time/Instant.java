@@ -23,13 +23,13 @@ public class Instant {
 	}
 
 	public Instant minus(int amount, int chronoUnit) {
-		// Multiplying in long matters here. For example, 30 days is 2,592,000,000 ms, which is
-		// larger than an int can hold.
-		return new Instant(new Date(this.toEpochMilli() - ((long) amount) * getFact(chronoUnit)));
+		// getFact returns a long, so the product is a long. For example, 30 days is 2,592,000,000 ms,
+		// which is larger than an int can hold.
+		return new Instant(new Date(this.toEpochMilli() - amount * getFact(chronoUnit)));
 	}
 
 	public Instant plus(int amount, int chronoUnit) {
-		return new Instant(new Date(this.toEpochMilli() + ((long) amount) * getFact(chronoUnit)));
+		return new Instant(new Date(this.toEpochMilli() + amount * getFact(chronoUnit)));
 	}
 
 	public Instant truncatedTo(int chronoUnit) {
