@@ -22,7 +22,7 @@ public abstract class Plant extends HumiditySensitive {
 
   private boolean alive;
 
-  private static final float ADJUSTME = 5f;
+  private static final float WATER_UNITS_PER_PERCENT = 5f;
 
   private List<PlantSampleListener> listeners;
 
@@ -49,7 +49,7 @@ public abstract class Plant extends HumiditySensitive {
    */
   public void water(int qty) {
     // Float division keeps fractions, so 3 units add 0.6%.
-    humidify(qty / ADJUSTME);
+    humidify(qty / WATER_UNITS_PER_PERCENT);
   }
 
   public void addListener(PlantSampleListener listener) {
@@ -74,7 +74,7 @@ public abstract class Plant extends HumiditySensitive {
 
     private final float TEMP_THRESHOLD = 7.5F;
 
-    private final float ADJUSTME = 8.3333e-05F;
+    private final float DRYING_PER_SECOND = 8.3333e-05F;
 
     @Override
     public void sampleTaken(Sample sample) {
@@ -98,7 +98,7 @@ public abstract class Plant extends HumiditySensitive {
     long delay = sample.getTime().minus((int)previous.toEpochSecond(), Instant.CHRONO_UNIT_SECONDS).toEpochSecond();
 
     // At 20°C the coefficient is 12.5. Below 7.5°C it turns negative, and dry then adds humidity.
-    dry(getTempCoeff(temperature) * delay * ADJUSTME * waterConsumption());
+    dry(getTempCoeff(temperature) * delay * DRYING_PER_SECOND * waterConsumption());
 
     // The bounds are strict, so reaching either one kills the plant. Alive is never set back to
     // true.
