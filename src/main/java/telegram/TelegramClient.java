@@ -10,7 +10,6 @@ import org.telegram.telegrambots.TelegramBotsApi;
 import org.telegram.telegrambots.api.methods.groupadministration.GetChat;
 import org.telegram.telegrambots.api.methods.send.SendDocument;
 import org.telegram.telegrambots.api.methods.send.SendMessage;
-import org.telegram.telegrambots.api.methods.send.SendPhoto;
 import org.telegram.telegrambots.api.objects.Message;
 
 /**
@@ -98,11 +97,6 @@ public class TelegramClient {
 			sd.setChatId(user_id);
 			sd.setCaption(message);
 			sd.setNewDocument(new File (filename));
-			SendPhoto sp=new SendPhoto();
-			sp.enableNotification();
-			sp.setNewPhoto(new File (filename));
-			sp.setCaption(message);
-			sp.setChatId(user_id);
 			try {
 				// The file goes out as a document, with message as its caption.
 				bot.sendDocument(sd);
